@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import me.anderson.bc.Main;
+import me.anderson.bc.Rope;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;

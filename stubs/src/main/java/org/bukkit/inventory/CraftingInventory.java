@@ -1,0 +1,10 @@
+// Stand-in for Bukkit's CraftingInventory.
+package org.bukkit.inventory;
+
+public class CraftingInventory {
+	private ItemStack result;
+
+	public ItemStack getResult() { return result; }
+
+	public void setResult(ItemStack result) { this.result = result; }
+}
