@@ -114,6 +114,7 @@ public class BetterCombatTest {
         assertEquals(STONE, s.offHand(s.player));
 
         s.rightClick(s.player, IRON_SWORD);
+        assertEquals(SHIELD, s.offHand(s.player));
         s.call(new PlayerItemHeldEvent(s.player, 0, 1));
         assertEquals(STONE, s.offHand(s.player));
     }
