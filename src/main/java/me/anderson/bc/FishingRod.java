@@ -121,6 +121,7 @@ public class FishingRod implements Listener {
                     } else {
                         Rope r = new Rope(p.getLocation(), p);
                         Snowball s = (Snowball) p.launchProjectile(Snowball.class);
+                        r.glueEndTo(s);
                         Vector v = p.getEyeLocation().getDirection().multiply(0.9);
                         s.setVelocity(v);
                         p.getWorld().playSound(p.getLocation(), Sound.ENTITY_BOBBER_THROW, 1, 1);

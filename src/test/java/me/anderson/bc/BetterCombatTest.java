@@ -49,10 +49,10 @@ public class BetterCombatTest {
         s.ticks(1);
         assertPlayer(18, 18, 18, s.player);
 
-        s = new ExampleServer("better_regen: false");
+        s = new ExampleServer("disable: true", "better_regen: false");
         s.call(new PlayerRespawnEvent(s.player));
         s.ticks(20);
-        assertPlayer(18, 20, 5, s.player);
+        assertPlayer(4, 20, 5, s.player);
     }
 
     // Players.PlayerOffHand
@@ -90,7 +90,7 @@ public class BetterCombatTest {
         for (boolean off : new boolean[] {true, false}) {
             ExampleServer s = new ExampleServer("offhand: " + !off);
             assertEquals(off, swapCancelled(s, AIR, DIAMOND_SWORD));
-            assertEquals(off, s.call(new InventoryClickEvent(s.player, InventoryType.SlotType.QUICKBAR, 9)).isCancelled());
+            assertEquals(off, s.call(new InventoryClickEvent(s.player, InventoryType.SlotType.QUICKBAR, 40)).isCancelled());
             assertFalse(s.call(new InventoryClickEvent(s.player, InventoryType.SlotType.QUICKBAR, 0)).isCancelled());
             String disabled = "\ue729This feature is currently disabled";
             assertEquals(off ? asList(disabled, disabled) : asList(), s.player.messages);

@@ -18,7 +18,7 @@ public class ExampleServer {
     public final File folder = Files.createTempDirectory("server").toFile();
     public final Server server = new Server(folder);
     public final World world = new World();
-    public final Player player = newPlayer();
+    public final Player player = world.spawn(new Location(world, 0, 64, 0, 30, -20), Player.class);
 
     /** With changes such as "offhand: false" made to config.yml. */
     public ExampleServer(String... changes) throws Exception {
@@ -31,10 +31,6 @@ public class ExampleServer {
             Files.write(Paths.get(folder.getPath(), "plugins/BetterCombat/config.yml"), config.getBytes("UTF-8"));
         }
         server.loadPlugin();
-    }
-
-    public Player newPlayer() {
-        return world.spawn(new Location(world, 0, 64, 0, 30, -20), Player.class);
     }
 
     public <T extends Event> T call(T event) {

@@ -23,11 +23,10 @@ public class Server {
 
 	public BukkitScheduler getScheduler() { return scheduler; }
 
-	public JavaPlugin loadPlugin() throws Exception {
+	public void loadPlugin() throws Exception {
 		Map<String, Object> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
 		JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).newInstance();
 		plugin.init(new File(folder, "plugins/" + description.get("name")));
 		plugin.onEnable();
-		return plugin;
 	}
 }

@@ -41,7 +41,7 @@ public class PlayerOffHand implements Listener {
         if (ent instanceof Player) {
             Player p = (Player) ent;
             if (e.getSlotType() == InventoryType.SlotType.QUICKBAR) {
-                if (e.getSlot() == 9) {
+                if (e.getSlot() == 40) {
                     if (!Main.getInstance().getConfig().getBoolean("BetterCombat.offhand")) {
                         e.setCancelled(true);
                         p.sendMessage("\ue729This feature is currently disabled");

@@ -20,7 +20,7 @@ public class PlayerRespawn implements Listener {
             @Override
             public void run() {
                 AttributeInstance instance = p.getAttribute(Attribute.GENERIC_ATTACK_SPEED);
-                instance.setBaseValue(18.0D);
+                instance.setBaseValue(Main.getInstance().getConfig().getBoolean("BetterCombat.disable") ? 4d : 18.0D);
 
                 if (Main.getInstance().getConfig().getBoolean("BetterCombat.better_regen")) {
                     p.setFoodLevel(18);
