@@ -94,7 +94,7 @@ public class FishingRod implements Listener {
                         }, 4L);
                     } else {
                         Rope r = new Rope(p.getLocation(), p);
-                        Snowball s = (Snowball) p.launchProjectile(Snowball.class);
+                        Snowball s = p.launchProjectile(Snowball.class);
                         r.glueEndTo(s);
                         Vector v = p.getEyeLocation().getDirection().multiply(0.9);
                         s.setVelocity(v);
@@ -120,7 +120,7 @@ public class FishingRod implements Listener {
                         }, 4L);
                     } else {
                         Rope r = new Rope(p.getLocation(), p);
-                        Snowball s = (Snowball) p.launchProjectile(Snowball.class);
+                        Snowball s = p.launchProjectile(Snowball.class);
                         r.glueEndTo(s);
                         Vector v = p.getEyeLocation().getDirection().multiply(0.9);
                         s.setVelocity(v);

@@ -104,7 +104,7 @@ public class FishingRod implements Listener {
 
 					Rope r = new Rope(p.getLocation(),p);
 
-					Snowball s = (Snowball) p.launchProjectile(Snowball.class);
+					Snowball s = p.launchProjectile(Snowball.class);
 					r.glueEndTo(s);
 
 					Vector v = p.getEyeLocation().getDirection().multiply(0.9);
@@ -140,7 +140,7 @@ public class FishingRod implements Listener {
 
 				Rope r = new Rope(p.getLocation(),p);
 
-				Snowball s = (Snowball) p.launchProjectile(Snowball.class);
+				Snowball s = p.launchProjectile(Snowball.class);
 				r.glueEndTo(s);
 
 				Vector v = p.getEyeLocation().getDirection().multiply(0.9);
